@@ -1,8 +1,13 @@
 package com.braviVex;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Date;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.ejb.EJB;
 import javax.ejb.Stateless;
 import javax.persistence.EntityManager;
@@ -42,7 +47,9 @@ public class WebSiteManagementBean implements WebSiteManagementLocal {
 			customer.setEmail(email);
 			customer.setAddress(address);
 			customer.setLogin(login);
-			customer.setPassword(password);
+			byte[] salt = new byte[16];
+			new SecureRandom().nextBytes(salt);
+			customer.setPassword(hashPassword(password, Base64.getEncoder().encodeToString(salt)));
 			persist(customer);
 			
 			return true;
@@ -64,7 +71,7 @@ public class WebSiteManagementBean implements WebSiteManagementLocal {
 		
 		for (Customer customer : customers)
 		{
-			if ((customer.getLogin().equals (login)) && customer.getPassword().equals (password))
+			if ((customer.getLogin().equals (login)) && customer.getPassword().equals (hashPassword (password, customer.getPassword())))
 				return true;
 		}
 		
@@ -166,7 +173,8 @@ public class WebSiteManagementBean implements WebSiteManagementLocal {
 		Customer customer = null;
 		Query query = em.createNamedQuery ("Customer.findByLoginAndPassword");
 		query.setParameter ("login", login);
-		query.setParameter ("password", password);
+		Customer byLogin = getCustomerByLogin (login);
+		query.setParameter ("password", byLogin == null ? null : hashPassword (password, byLogin.getPassword()));
 		try
 		{
 			customer = (Customer) query.getSingleResult();
@@ -175,6 +183,22 @@ public class WebSiteManagementBean implements WebSiteManagementLocal {
 		catch (Exception e)
 		{
 			return null;
+		}
+	}
+	
+	/* Passwords are stored as salt:hash (PBKDF2); the salt is read back from a stored password */
+	private static String hashPassword (String password, String salt)
+	{
+		salt = salt.split (":")[0];
+		try
+		{
+			PBEKeySpec spec = new PBEKeySpec (password.toCharArray(), Base64.getDecoder().decode (salt), 65536, 256);
+			byte[] hash = SecretKeyFactory.getInstance ("PBKDF2WithHmacSHA256").generateSecret (spec).getEncoded();
+			return salt + ":" + Base64.getEncoder().encodeToString (hash);
+		}
+		catch (GeneralSecurityException e)
+		{
+			throw new IllegalStateException (e);
 		}
 	}
 	

@@ -88,8 +88,9 @@ public class WebSiteManagementTest {
 	public void registration()
 	{
 		Customer customer = register("reg");
-		assertEquals("Name First 0102 reg@mail Street reg secret", customer.getName() + " " + customer.getFirstName() + " "
-				+ customer.getPhoneNumber() + " " + customer.getEmail() + " " + customer.getAddress() + " " + customer.getLogin() + " " + customer.getPassword());
+		assertEquals("Name First 0102 reg@mail Street reg", customer.getName() + " " + customer.getFirstName() + " "
+				+ customer.getPhoneNumber() + " " + customer.getEmail() + " " + customer.getAddress() + " " + customer.getLogin());
+		assertFalse(customer.getPassword().contains("secret"));
 		int customers = webSiteManagement.getAllCustomers().size();
 		assertFalse(webSiteManagement.registration("Other", "Other", "0", "o@mail", "Other", "reg", "other"));
 		assertEquals(customers, webSiteManagement.getAllCustomers().size());

@@ -271,7 +271,7 @@ public class WebSiteManagementBean implements WebSiteManagementLocal {
 	{
 		/* Create products */
 		Robot robot = new Robot();
-		robot.setDescription ("RobuDom\u00e9o");
+		robot.setDescription ("RobuDoméo");
 		robot.setPrice(20000);
 		robot.setType("4 roues");
 		robot.setPicture("images/robulab_48.png");

@@ -109,11 +109,11 @@ public class WebSiteManagementTest {
 	@Test
 	public void cart()
 	{
-		cart.addProductIntoCart(product("RobuDom\u00e9o"));
-		assertEquals(20000, cart.getCartLinesOfProduct(product("RobuDom\u00e9o")).getCartLinePrice(), 0);
-		cart.addProductIntoCart(product("RobuDom\u00e9o"));
+		cart.addProductIntoCart(product("RobuDoméo"));
+		assertEquals(20000, cart.getCartLinesOfProduct(product("RobuDoméo")).getCartLinePrice(), 0);
+		cart.addProductIntoCart(product("RobuDoméo"));
 		cart.addProductIntoCart(product("Application Radar"));
-		CartLine line = cart.getCartLinesOfProduct(product("RobuDom\u00e9o"));
+		CartLine line = cart.getCartLinesOfProduct(product("RobuDoméo"));
 		assertEquals(2, cart.getCartLines().size());
 		assertEquals(2, line.getQuantity());
 		assertEquals(40000, line.getCartLinePrice(), 0);
@@ -122,12 +122,12 @@ public class WebSiteManagementTest {
 		assertTrue(otherCart.getCartLines().isEmpty());
 
 		cart.deleteProductOfCart(product("RobuRide"));
-		cart.deleteProductOfCart(product("RobuDom\u00e9o"));
+		cart.deleteProductOfCart(product("RobuDoméo"));
 		assertEquals(1, line.getQuantity());
 		assertEquals(20000, line.getCartLinePrice(), 0);
 		assertEquals(25000, cart.getCartPrice(), 0);
-		cart.deleteProductOfCart(product("RobuDom\u00e9o"));
-		assertNull(cart.getCartLinesOfProduct(product("RobuDom\u00e9o")));
+		cart.deleteProductOfCart(product("RobuDoméo"));
+		assertNull(cart.getCartLinesOfProduct(product("RobuDoméo")));
 		assertEquals(5000, cart.getCartPrice(), 0);
 		assertEquals(5000, webSiteManagement.getTotalPrice(cart), 0);
 

@@ -4,7 +4,7 @@ import javax.ejb.EJB;
 import javax.ejb.embeddable.EJBContainer;
 
 /**
- * The start: seeds the catalogue in the embedded EJB container and prints it
+ * Seeds the catalogue in the embedded EJB container and prints it
  */
 public class Example {
 

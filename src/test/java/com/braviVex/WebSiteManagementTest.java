@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The jobs, through the beans as the embedded container injects them
+ * Registration, login, catalogue, cart and ordering, through the beans as the embedded container injects them
  */
 public class WebSiteManagementTest {
 
